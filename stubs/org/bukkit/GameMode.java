@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API: only what the Lobby plugin and the stand-in console use.
+package org.bukkit;
+
+public enum GameMode {
+	CREATIVE, SURVIVAL, ADVENTURE, SPECTATOR
+}

@@ -1,0 +1,30 @@
+// Stand-in for the Bukkit server API: only what the Lobby plugin and the stand-in console use.
+package org.bukkit.command;
+
+/** A command declared in plugin.yml; when its executor returns false the sender gets the usage. */
+public class PluginCommand extends Command {
+	private final String usage;
+	private CommandExecutor executor;
+
+	public PluginCommand(String name, String usage) {
+		super(name);
+		this.usage = usage;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	@Override
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		if (executor.onCommand(sender, this, label, args)) {
+			return true;
+		}
+		if (usage != null && !usage.isEmpty()) {
+			for (String line : usage.replace("<command>", label).split("\n")) {
+				sender.sendMessage(line);
+			}
+		}
+		return false;
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API: only what the Lobby plugin and the stand-in console use.
+package org.bukkit.event;
+
+public abstract class Event {
+}

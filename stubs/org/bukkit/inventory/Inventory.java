@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server API: only what the Lobby plugin and the stand-in console use.
+package org.bukkit.inventory;
+
+public interface Inventory {
+	String getName();
+
+	ItemStack getItem(int index);
+
+	void setItem(int index, ItemStack item);
+
+	void clear();
+}

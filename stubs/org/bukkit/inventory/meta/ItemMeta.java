@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit server API: only what the Lobby plugin and the stand-in console use.
+package org.bukkit.inventory.meta;
+
+public interface ItemMeta {
+	String getDisplayName();
+
+	void setDisplayName(String name);
+}
