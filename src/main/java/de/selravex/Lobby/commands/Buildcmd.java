@@ -87,9 +87,7 @@ public class Buildcmd implements CommandExecutor {
 			p.sendMessage(cfg.getString("config.noperm").replace("%prefix", cfg.getString("config.prefix")).replace("%player", p.getName()).replace("&", "§"));
 		}
 
-		// Every path returns false, so Bukkit also sends the command's usage text after the
-		// messages above.
-		return false;
+		return true;
 	}
 
 }

@@ -314,17 +314,16 @@ public class JoinListener implements Listener {
                     if (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 
                         // Hide toggle. item4 is written into item4's configured slot, and item3 is
-                        // only replaced if both share that slot. Data.Hideplayer.add runs once for
-                        // each other online player, so whether the list holds duplicates depends
-                        // on its type. With nobody else online, the player is not added.
+                        // only replaced if both share that slot. The player is added to
+                        // Data.Hideplayer once, whoever else is online.
                         Data.createitem(p, config.getInt("config.item4.Slot"), config.getInt("config.item4.MaterialID"), config.getString("config.item4.Name").replace("&", "§").replace("%prefix", config.getString("config.prefix")).replace("%player", p.getName()));
                         Bukkit.getOnlinePlayers().forEach(p1 -> {
                             // Hide every other player from the clicking player.
                             if (e.getPlayer() != p1) { // Hide every other player from the clicking player
                                 e.getPlayer().hidePlayer(p1);
-                                Data.Hideplayer.add(p);
                             }
                         });
+                        Data.Hideplayer.add(p);
 
                     }
 
@@ -335,16 +334,15 @@ public class JoinListener implements Listener {
                         if (e.getAction().equals(Action.RIGHT_CLICK_AIR) || e.getAction().equals(Action.RIGHT_CLICK_BLOCK)) {
 
                             // Reverse of the hide toggle. item3 is written back into its own slot,
-                            // and the player is removed from Data.Hideplayer, again only if
-                            // someone else is online.
+                            // and the player is removed from Data.Hideplayer once.
                             Data.createitem(p, config.getInt("config.item3.Slot"), config.getInt("config.item3.MaterialID"), config.getString("config.item3.Name").replace("&", "§").replace("%prefix", config.getString("config.prefix")).replace("%player", p.getName()));
                             Bukkit.getOnlinePlayers().forEach(p1 -> {
                                 // Show every other player to the clicking player again.
                                 if (e.getPlayer() != p1) { // Show every other player to the clicking player again
                                     e.getPlayer().showPlayer(p1);
-                                    Data.Hideplayer.remove(p);
                                 }
                             });
+                            Data.Hideplayer.remove(p);
 
                         }
 
