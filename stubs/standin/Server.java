@@ -63,7 +63,7 @@ public final class Server {
 		name = (String) description.get("name");
 		Map<String, Map<String, Object>> commands = (Map<String, Map<String, Object>>) description.get("commands");
 		if (commands != null) {
-			commands.forEach((key, value) -> COMMANDS.put(key.toLowerCase(), new PluginCommand(key, value == null ? null : (String) value.get("usage"))));
+			commands.forEach((key, value) -> COMMANDS.put(key.toLowerCase(), new PluginCommand(value == null ? null : (String) value.get("usage"))));
 		}
 		plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.onEnable();
