@@ -1,7 +1,10 @@
 // Stand-in for the Bukkit server API: only what the Lobby plugin and the stand-in console use.
 package org.bukkit.command;
 
-/** A command declared in plugin.yml; when its executor returns false the sender gets the usage. */
+/**
+ * A command declared in plugin.yml; when its executor returns false the sender gets the usage. With
+ * no executor set, the plugin's own onCommand runs, and it returns false.
+ */
 public class PluginCommand extends Command {
 	private final String usage;
 	private CommandExecutor executor;
@@ -16,7 +19,7 @@ public class PluginCommand extends Command {
 
 	@Override
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		if (executor.onCommand(sender, this, label, args)) {
+		if (executor != null && executor.onCommand(sender, this, label, args)) {
 			return true;
 		}
 		if (usage != null && !usage.isEmpty()) {

@@ -39,8 +39,8 @@ public class Load extends JavaPlugin {
 
 		System.out.println("Plugin wurde gestartet");
 
-		// Any failure while creating folders or files, or in loadcfg, is swallowed, so startup
-		// goes on and listeners are still registered.
+		// A failure while creating folders or files, or one thrown out of loadcfg, is printed and
+		// ends startup, so no listener or command runs without its config keys.
 		try {
 
 			// The folder has to exist before createNewFile, or that call throws.
@@ -67,10 +67,10 @@ public class Load extends JavaPlugin {
 			loadcfg();
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			return;
 		}
 
-		// Registration runs even when config setup failed, so handlers may then see missing keys.
 		onregister();
 
 	}
