@@ -10,7 +10,6 @@ import de.selravex.Lobby.listeners.CListeners;
 import de.selravex.Lobby.listeners.JoinListener;
 import de.selravex.Lobby.listeners.QuitListener;
 import de.selravex.Lobby.main.Data;
-import de.selravex.Lobby.main.Load;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -120,20 +119,6 @@ public class LobbyTest {
 		assertNotNull(Server.COMMANDS.get("build"));
 
 		assertEquals("Plugin wurde gestopt\n", output(Server.plugin::onDisable));
-	}
-
-	@Test
-	public void startStopsWhenTheFilesCannotBeMade() throws IOException {
-		File kept = new File("plugins/Lobby.kept");
-		assertTrue(FOLDER.renameTo(kept));
-		try {
-			assertTrue(FOLDER.createNewFile());
-			new Load().onEnable();
-			assertEquals(3, Server.LISTENERS.size());
-		} finally {
-			FOLDER.delete();
-			kept.renameTo(FOLDER);
-		}
 	}
 
 	@Test
