@@ -40,7 +40,7 @@ public class Load extends JavaPlugin {
 		System.out.println("Plugin wurde gestartet");
 
 		// A failure while creating folders or files, or one thrown out of loadcfg, is printed and
-		// ends startup, so no listener or command runs without its config keys.
+		// ends startup, so no listener or /build executor is registered without its config keys.
 		try {
 
 			// The folder has to exist before createNewFile, or that call throws.
