@@ -148,7 +148,7 @@ public class JoinListener implements Listener {
      * ignored.
      */
     @EventHandler
-    public void onTeleporterInteract(PlayerInteractEvent e) { //Item Events
+    public void onItemInteract(PlayerInteractEvent e) { //Item Events
 
         try{
 

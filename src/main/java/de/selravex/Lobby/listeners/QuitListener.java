@@ -16,7 +16,7 @@ public class QuitListener implements Listener {
 	YamlConfiguration cfg = YamlConfiguration.loadConfiguration(f);
 
 	@EventHandler
-	public void onJoin(PlayerQuitEvent e) {
+	public void onQuit(PlayerQuitEvent e) {
 		Player p = e.getPlayer();
 
 		// If config.message.Quit or config.prefix is missing, getString returns null and replace
