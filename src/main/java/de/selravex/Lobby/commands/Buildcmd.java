@@ -65,7 +65,7 @@ public class Buildcmd implements CommandExecutor {
 					// the mode.
 					Target.sendMessage(cfg.getString("config.message.BuildoffPlayer").replace("%prefix", cfg.getString("config.prefix")).replace("%player", p.getName())
 							.replace("&", "§"));
-					p.sendMessage(cfg.getString("config.message.BuildoffTarget").replace("%prefix", (cfg.getString("config.prefix"))).replace("%player", Target.getName())
+					p.sendMessage(cfg.getString("config.message.BuildoffTarget").replace("%prefix", cfg.getString("config.prefix")).replace("%player", Target.getName())
 							.replace("&", "§"));
 					JoinListener.onitems(Target);
 

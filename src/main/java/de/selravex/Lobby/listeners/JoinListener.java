@@ -318,7 +318,6 @@ public class JoinListener implements Listener {
                         // Data.Hideplayer once, whoever else is online.
                         Data.createitem(p, config.getInt("config.item4.Slot"), config.getInt("config.item4.MaterialID"), config.getString("config.item4.Name").replace("&", "§").replace("%prefix", config.getString("config.prefix")).replace("%player", p.getName()));
                         Bukkit.getOnlinePlayers().forEach(p1 -> {
-                            // Hide every other player from the clicking player.
                             if (e.getPlayer() != p1) { // Hide every other player from the clicking player
                                 e.getPlayer().hidePlayer(p1);
                             }
@@ -337,7 +336,6 @@ public class JoinListener implements Listener {
                             // and the player is removed from Data.Hideplayer once.
                             Data.createitem(p, config.getInt("config.item3.Slot"), config.getInt("config.item3.MaterialID"), config.getString("config.item3.Name").replace("&", "§").replace("%prefix", config.getString("config.prefix")).replace("%player", p.getName()));
                             Bukkit.getOnlinePlayers().forEach(p1 -> {
-                                // Show every other player to the clicking player again.
                                 if (e.getPlayer() != p1) { // Show every other player to the clicking player again
                                     e.getPlayer().showPlayer(p1);
                                 }
